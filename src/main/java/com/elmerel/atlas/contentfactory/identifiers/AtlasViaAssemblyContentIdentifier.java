@@ -1,0 +1,52 @@
+package com.elmerel.atlas.contentfactory.identifiers;
+
+import com.elmerel.atlas.beans.BaseAtlasContentIdentifier;
+
+import org.apache.log4j.Category;
+
+/**
+ * A class for obtaining atlas content elements (particularly
+ * GeographicTypes) by assembly id.
+ */
+public class AtlasViaAssemblyContentIdentifier extends BaseAtlasContentIdentifier
+{
+static Class classLiteralCache;
+    static final Category _log = Category.getInstance((classLiteralCache != null ?
+         classLiteralCache :(classLiteralCache = classForName("com.elmerel.atlas.contentfactory.identifiers.AtlasViaAssemblyContentIdentifier"))));
+
+    // The assembly id
+    private int _assemblyId;
+
+    /** Constructor with default invalid Id */
+    public AtlasViaAssemblyContentIdentifier() {
+        this(-1);
+    }
+
+    /** Constructor with Id */
+    public AtlasViaAssemblyContentIdentifier(int assemblyId) {
+        setAssemblyId(assemblyId);
+    }
+
+    /**
+     * Sets the assembly id.
+     * @param id the assembly id
+     */
+    public void setAssemblyId(int id) {
+        _assemblyId = id;
+    }
+
+    public int getAssemblyId() {
+        return _assemblyId;
+    }
+	/**
+	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
+	 */
+
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+} catch (ClassNotFoundException e) {
+	throw new NoClassDefFoundError(e.getMessage());
+}
+}
+}
