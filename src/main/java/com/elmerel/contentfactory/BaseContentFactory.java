@@ -1,0 +1,7 @@
+package com.elmerel.contentfactory;
+
+/**
+ * Base class of the <code>ContentFactory</code> implementations.
+ */
+public abstract class BaseContentFactory implements ContentFactory {
+}
