@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -503,6 +504,7 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
             String name = rset.getString(3);
             result.add(createAtlasContentIdentifier(id, type, name));
          }
+         Collections.sort(result, AtlasContentIdentifierComparator.getInstance());
       }
       catch(SQLException e)
       {

@@ -1,0 +1,9 @@
+DROP TABLE profiles IF EXISTS;
+DROP TABLE geography_footnotes_map IF EXISTS;
+DROP TABLE geographic_attr_footnotes_map IF EXISTS;
+DROP TABLE footnotes_atlas IF EXISTS;
+DROP TABLE statistic_attributes IF EXISTS;
+DROP TABLE geographic_attributes IF EXISTS;
+DROP TABLE geographic_attr_type_codes IF EXISTS;
+DROP TABLE geography IF EXISTS;
+DROP TABLE geographic_type_codes IF EXISTS;

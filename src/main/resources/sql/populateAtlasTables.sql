@@ -1,0 +1,32 @@
+-- The code tables: the types of geographic entity and of attribute.
+INSERT INTO geographic_type_codes VALUES (1, 'WORLD');
+INSERT INTO geographic_type_codes VALUES (2, 'CONTINENT');
+INSERT INTO geographic_type_codes VALUES (3, 'REGION');
+INSERT INTO geographic_type_codes VALUES (4, 'COUNTRY');
+INSERT INTO geographic_type_codes VALUES (5, 'STATE');
+INSERT INTO geographic_type_codes VALUES (6, 'OCEAN');
+
+INSERT INTO geographic_attr_type_codes VALUES (6, 'Generic map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (7, 'Edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (9, 'Land use edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (10, 'Flag asset id', 'ASSET');
+INSERT INTO geographic_attr_type_codes VALUES (11, 'Flag history edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (12, 'Land use map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (13, 'Peoples edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (14, 'Peoples map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (15, 'Population edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (16, 'Population map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (17, 'Precipitation edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (18, 'Precipitation map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (19, 'Vegetation edit unit id', 'EDIT_UNIT');
+INSERT INTO geographic_attr_type_codes VALUES (20, 'Vegetation map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (23, 'Political map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (24, 'Physical map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (25, 'Official name', 'PROFILE');
+INSERT INTO geographic_attr_type_codes VALUES (27, 'County map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (44, 'Population', 'STATISTIC');
+INSERT INTO geographic_attr_type_codes VALUES (70, 'Active duty military personnel', 'STATISTIC');
+INSERT INTO geographic_attr_type_codes VALUES (94, 'Other map assembly id', 'MAP');
+INSERT INTO geographic_attr_type_codes VALUES (96, 'Article TOC id', 'TOC');
+INSERT INTO geographic_attr_type_codes VALUES (97, 'Article TOC id', 'TOC');
+INSERT INTO geographic_attr_type_codes VALUES (98, 'Article TOC id', 'TOC');
