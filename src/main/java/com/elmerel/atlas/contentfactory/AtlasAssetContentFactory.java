@@ -1,5 +1,6 @@
 package com.elmerel.atlas.contentfactory;
 
+import com.elmerel.atlas.AtlasConfigurator;
 import com.elmerel.atlas.contentfactory.identifiers.AtlasImageAssetContentIdentifier;
 import com.elmerel.contentfactory.BaseContentFactory;
 import com.elmerel.contentfactory.ContentElement;
@@ -97,7 +98,7 @@ public class AtlasAssetContentFactory extends BaseContentFactory implements Cont
   }
 
   public String getDataSource() {
-    return _dbURL;
+    return (_dbURL != null) ? _dbURL : AtlasConfigurator.getInstance().getImageDbURL();
   }
   public void setDataSource(String value) {
     _dbURL = value;
