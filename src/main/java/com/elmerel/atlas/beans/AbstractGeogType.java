@@ -182,6 +182,26 @@ public abstract class AbstractGeogType implements GeogType
     return null;
   }
   
+  /**
+   * Two AbstractGeogTypes are equal when they have equal
+   * AtlasContentIdentifiers, that is when they are the same entity.
+   * 
+   * @param o the object to compare with
+   * 
+   * @return true if o is the same entity as this AbstractGeogType
+   */
+  public boolean equals(Object o)
+  {
+    return (o instanceof AbstractGeogType)
+        && getAtlasContentIdentifier().equals(
+            ((AbstractGeogType) o).getAtlasContentIdentifier());
+  }
+  
+  public int hashCode()
+  {
+    return getAtlasContentIdentifier().hashCode();
+  }
+  
   private String _name = null;
   private AtlasContentIdentifier _id = null;
   private AtlasContentIdentifier _parent = null;

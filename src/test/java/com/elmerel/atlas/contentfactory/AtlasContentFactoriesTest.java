@@ -125,6 +125,10 @@ public class AtlasContentFactoriesTest extends TestCase {
     assertEquals(new AtlasStatisticsHtmlIdentifier(usa), new AtlasStatisticsHtmlIdentifier(usa));
     assertFalse(new AtlasStatisticsHtmlIdentifier(usa).equals(new AtlasProfileHtmlIdentifier(usa)));
 
+    GeogType usaAgain = factory.getCountry(new CountryIdentifier(4, null));
+    assertEquals(new AtlasProfileHtmlIdentifier(usa), new AtlasProfileHtmlIdentifier(usaAgain));
+    assertEquals(new AtlasProfileHtmlIdentifier(usa).hashCode(), new AtlasProfileHtmlIdentifier(usaAgain).hashCode());
+
     AtlasLinksHtmlIdentifier links = new AtlasLinksHtmlIdentifier(usa, 4001, "lib1");
     assertEquals(links, new AtlasLinksHtmlIdentifier(usa, 4001, "lib1"));
     assertEquals(links.hashCode(), new AtlasLinksHtmlIdentifier(usa, 4001, "lib1").hashCode());
