@@ -54,7 +54,7 @@ public class AtlasAssemblyContentFactory implements ContentFactory, ContentIdent
     PreparedStatement ps = null;
     ResultSet rs = null;
     try {
-      conn = DriverManager.getConnection(AtlasConfigurator.getInstance().getImageDbURL());
+      conn = DriverManager.getConnection(getDataSource());
       ps = conn.prepareStatement(SQL_SELECT_HTML);
       ps.setInt(1, id);
       rs = ps.executeQuery();
@@ -95,7 +95,7 @@ public class AtlasAssemblyContentFactory implements ContentFactory, ContentIdent
   }
 
   public String getDataSource() {
-    return _dbURL;
+    return (_dbURL != null) ? _dbURL : AtlasConfigurator.getInstance().getImageDbURL();
   }
   public void setDataSource(String value) {
     _dbURL = value;

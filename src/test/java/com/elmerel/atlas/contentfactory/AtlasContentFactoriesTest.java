@@ -112,6 +112,10 @@ public class AtlasContentFactoriesTest extends TestCase {
     assertFails(new AtlasAssemblyContentFactory(), new AtlasImageAssemblyContentIdentifier(99));
     assertFails(new AtlasAssemblyContentFactory(), new AtlasImageAssetContentIdentifier(1));
     assertFails(new AtlasAssetContentFactory(), new AtlasImageAssemblyContentIdentifier(4001));
+
+    AtlasAssemblyContentFactory elsewhere = new AtlasAssemblyContentFactory();
+    elsewhere.setDataSource("jdbc:hsqldb:mem:empty");
+    assertFails(elsewhere, new AtlasImageAssemblyContentIdentifier(4001));
   }
 
   public void testHtmlIdentifierEquality() throws Exception
