@@ -61,4 +61,5 @@ INSERT INTO geography_footnotes_map VALUES (4, 4);
 
 -- Profiles: (geographic id, edit unit id, XML).
 INSERT INTO profiles VALUES (4, 400, '<article><title>United States of America</title><p>A federal republic of 50 states.</p></article>');
-INSERT INTO profiles VALUES (7, 700, '<article><title>Texas</title><p>A state of the United States.</p></article>');
+INSERT INTO profiles VALUES (7, 700, '<article><title>Texas</title><p>A state of the
+United States.</p></article>');

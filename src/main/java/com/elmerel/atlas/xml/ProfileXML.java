@@ -56,6 +56,7 @@ public class ProfileXML {
             String currentLine;
             StringBuffer sb = new StringBuffer("");
             while ((currentLine = br.readLine()) != null) {
+               if (sb.length() > 0) sb.append('\n');
                sb.append(currentLine);
             }
             result = sb.toString();

@@ -33,6 +33,7 @@ public class AtlasXMLTest extends TestCase {
     assertTrue(profile.startsWith("<?xml version=\"1.0\"?>\n<!DOCTYPE article [\n"));
     assertTrue(profile.endsWith("]><article><title>United States of America</title>"
                                 + "<p>A federal republic of 50 states.</p></article>"));
+    assertTrue(new ProfileXML().getProfile(7).endsWith("<p>A state of the\nUnited States.</p></article>"));
     try
     {
       new ProfileXML().getProfile(999);
