@@ -146,6 +146,7 @@ public abstract class BaseAtlasContentIdentifier extends BaseContentIdentifier
       // Lower case 'of'
       if ((bl >= i + 2)
           && (buf.substring(i,i+2)).equals("OF")
+          && ((bl == i + 2) || Character.isWhitespace(buf.charAt(i+2)))
           && pcIsW) {
         buf.setCharAt(i, Character.toLowerCase(buf.charAt(i)));
       }
@@ -158,6 +159,7 @@ public abstract class BaseAtlasContentIdentifier extends BaseContentIdentifier
       // lower case "AND"
       else if ((bl >= i + 3)
                && (buf.substring(i,i+3)).equals("AND")
+               && ((bl == i + 3) || Character.isWhitespace(buf.charAt(i+3)))
                && pcIsW) {
         buf.setCharAt(i, Character.toLowerCase(buf.charAt(i)));
       }
@@ -165,6 +167,7 @@ public abstract class BaseAtlasContentIdentifier extends BaseContentIdentifier
       else if ((bl >= i + 3)
                && (i > 2)
                && (buf.substring(i,i+3)).equals("THE")
+               && ((bl == i + 3) || Character.isWhitespace(buf.charAt(i+3)))
                && pcIsW
                && (buf.charAt(i-2) != ',')) {
         buf.setCharAt(i, Character.toLowerCase(buf.charAt(i)));

@@ -15,6 +15,8 @@ public class BaseAtlasContentIdentifierTest extends TestCase {
       {"UNITED STATES OF AMERICA", "United States of America"},
       {"TRINIDAD AND TOBAGO", "Trinidad and Tobago"},
       {"ISLE OF THE SEA", "Isle of the Sea"},
+      {"NORTH ANDROS", "North Andros"},
+      {"SOUTH OFFALY OF THEBES", "South Offaly of Thebes"},
       {"THE GAMBIA", "The Gambia"},
       {"BAHAMAS, THE", "Bahamas, The"},
       {"GUINEA-BISSAU", "Guinea-Bissau"},
