@@ -98,7 +98,9 @@ public class AtlasAppServer {
      * Entry point for command line run.
      */
     public static void main(String[] args) throws Exception {
-        AtlasAppServer.instance();
+        if (AtlasAppServer.instance() == null) {
+            return;   // already running: nothing was started
+        }
         while(true) {
             Thread.sleep(10000);
         }
