@@ -106,17 +106,6 @@ public class AtlasAppServer {
         }
     }
 
-    // Maps string to a class.
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
-    static Class atlasAppServerClass;
-    private static Category _log = Category.getInstance((atlasAppServerClass == null) ? (atlasAppServerClass = classForName("com.elmerel.atlas.AtlasAppServer")) : atlasAppServerClass);
+    private static Category _log = Category.getInstance(AtlasAppServer.class);
     private static AppServer _app = null;
 }

@@ -25,7 +25,7 @@ public class BaseTestAtlasDatabase extends BaseTestDatabase {
   
   public static Test suite()
   {
-    return new TestSuite((baseTestAtlasDatabaseClass == null) ? (baseTestAtlasDatabaseClass = classForName("com.elmerel.atlas.BaseTestAtlasDatabase")) : baseTestAtlasDatabaseClass);
+    return new TestSuite(BaseTestAtlasDatabase.class);
   }
 
   /* (non-Javadoc)
@@ -65,16 +65,4 @@ public class BaseTestAtlasDatabase extends BaseTestDatabase {
     Assert.assertTrue("Should have a record", getResultSet().next());
     Assert.assertEquals("Should get value back", 6, getResultSet().getInt(1));
   }
-  
-  // Maps string to a class.
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  static Class baseTestAtlasDatabaseClass;
 }

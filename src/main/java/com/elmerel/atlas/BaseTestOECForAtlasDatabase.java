@@ -25,7 +25,7 @@ public class BaseTestOECForAtlasDatabase extends BaseTestDatabase {
   
   public static Test suite()
   {
-    return new TestSuite((baseTestOECForAtlasDatabaseClass == null) ? (baseTestOECForAtlasDatabaseClass = classForName("com.elmerel.atlas.BaseTestOECForAtlasDatabase")) : baseTestOECForAtlasDatabaseClass);
+    return new TestSuite(BaseTestOECForAtlasDatabase.class);
   }
 
   /* (non-Javadoc)
@@ -57,16 +57,4 @@ public class BaseTestOECForAtlasDatabase extends BaseTestDatabase {
     
     Assert.assertTrue("Should have a record", getResultSet().next());
   }
-  
-  // Maps string to a class.
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-  
-  static Class baseTestOECForAtlasDatabaseClass;
 }

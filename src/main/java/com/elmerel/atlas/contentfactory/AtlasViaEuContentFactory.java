@@ -27,11 +27,7 @@ import org.apache.log4j.Category;
 public class AtlasViaEuContentFactory implements ContentFactory, ContentIdentifierFilter
 {
 
-static Class assemblyContentFactoryClass;
-    private static final Category _log = Category.getInstance(
-         (assemblyContentFactoryClass != null
-         ? assemblyContentFactoryClass
-         : (assemblyContentFactoryClass = classForName("com.elmerel.atlas.contentfactory.AtlasViaAssemblyContentFactory"))));
+    private static final Category _log = Category.getInstance(AtlasViaAssemblyContentFactory.class);
 
     // Statement used to lookup the id from the eu_id
     static final String  SQL_SELECT_ID_FROM_EU_ID = "SELECT geographic_id "
@@ -178,15 +174,4 @@ static Class assemblyContentFactoryClass;
 
         return result;
     }
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-} catch (ClassNotFoundException e) {
-	throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -27,11 +27,7 @@ import org.apache.log4j.Category;
 public class AtlasViaTocContentFactory implements ContentFactory, ContentIdentifierFilter
 {
 
-static Class tocContentFactoryClass;
-    private static final Category _log = Category.getInstance(
-         (tocContentFactoryClass != null
-         ? tocContentFactoryClass
-         : (tocContentFactoryClass = classForName("com.elmerel.atlas.contentfactory.AtlasViaTocContentFactory"))));
+    private static final Category _log = Category.getInstance(AtlasViaTocContentFactory.class);
 
 	//Statement used to lookup the geographic id from the toc id
     static final String  SQL_SELECT_ID_FROM_ARTICLE_ID =  "SELECT geographic_id " +
@@ -179,15 +175,4 @@ static Class tocContentFactoryClass;
 
         return result;
     }
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-} catch (ClassNotFoundException e) {
-	throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -10,9 +10,7 @@ import org.apache.log4j.Category;
  */
 public class AtlasViaAssemblyContentIdentifier extends BaseAtlasContentIdentifier
 {
-static Class classLiteralCache;
-    static final Category _log = Category.getInstance((classLiteralCache != null ?
-         classLiteralCache :(classLiteralCache = classForName("com.elmerel.atlas.contentfactory.identifiers.AtlasViaAssemblyContentIdentifier"))));
+    static final Category _log = Category.getInstance(AtlasViaAssemblyContentIdentifier.class);
 
     // The assembly id
     private int _assemblyId;
@@ -38,15 +36,4 @@ static Class classLiteralCache;
     public int getAssemblyId() {
         return _assemblyId;
     }
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-} catch (ClassNotFoundException e) {
-	throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

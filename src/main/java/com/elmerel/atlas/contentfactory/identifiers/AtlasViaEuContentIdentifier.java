@@ -10,9 +10,7 @@ import org.apache.log4j.Category;
  */
 public class AtlasViaEuContentIdentifier extends BaseAtlasContentIdentifier
 {
-static Class classLiteralCache;
-    static final Category _log = Category.getInstance((classLiteralCache != null ?
-         classLiteralCache :(classLiteralCache = classForName("com.elmerel.atlas.contentfactory.identifiers.AtlasViaEuContentIdentifier"))));
+    static final Category _log = Category.getInstance(AtlasViaEuContentIdentifier.class);
 
     // The EU id
     private int _euId;
@@ -38,15 +36,4 @@ static Class classLiteralCache;
     public int getEuId() {
         return _euId;
     }
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-} catch (ClassNotFoundException e) {
-	throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }

@@ -10,9 +10,7 @@ import org.apache.log4j.Category;
  */
 public class AtlasViaTocContentIdentifier extends BaseAtlasContentIdentifier
 {
-static Class classLiteralCache;
-    static final Category _log = Category.getInstance((classLiteralCache != null ?
-         classLiteralCache :(classLiteralCache = classForName("com.elmerel.atlas.contentfactory.identifiers.AtlasViaTocContentIdentifier"))));
+    static final Category _log = Category.getInstance(AtlasViaTocContentIdentifier.class);
 
     // The TOC id
     private int _tocId;
@@ -38,15 +36,4 @@ static Class classLiteralCache;
     public int getTocId() {
         return _tocId;
     }
-	/**
-	 * Loads a class by name, turning a missing class into a NoClassDefFoundError.
-	 */
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-} catch (ClassNotFoundException e) {
-	throw new NoClassDefFoundError(e.getMessage());
-}
-}
 }
