@@ -26,7 +26,6 @@ public class AtlasAppServer {
         if (_app == null && shouldStart()) {
             try {
                 File base = new File(System.getProperty("user.dir"), "hostroot");
-                String[] webapps = {"oec"};
                 _app = new AppServer();
                 _app.setWorkDir(new File("work"));
                 _app.setAppBase(base);

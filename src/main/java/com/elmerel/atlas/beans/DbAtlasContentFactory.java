@@ -305,8 +305,7 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
 
     public Map getStateAndCountryMap()
             throws ContentFactoryException {
-        Map stateAndcountryMap = getStateAndCountryMap(getStateIdentifiers());
-        return stateAndcountryMap;
+        return getStateAndCountryMap(getStateIdentifiers());
     }
 
 
@@ -409,7 +408,6 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
         ResultSet rset = null;
         Iterator statesiterator = null;
         try {
-            statesiterator = allstateidentifiers.iterator();
             String dbURL =
                     AtlasConfigurator.getInstance().getAtlasDbURL();
             conn = DriverManager.getConnection(dbURL);
@@ -417,14 +415,12 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
             while (statesiterator.hasNext()) {
                 StateIdentifier stateidentifier =
                         (StateIdentifier) statesiterator.next();
-                String statename = stateidentifier.getName();
                 int stateId = stateidentifier.getId();
                 stmt = conn.prepareStatement(PARENT_SQL);
                 stmt.setInt(1, stateId);
                 rset = stmt.executeQuery();
                 while (rset.next()) {
                     int id = rset.getInt(1);
-                    String type = rset.getString(2);
                     String countryname = rset.getString(3);
                     CountryIdentifier countryidentifier =
                             (CountryIdentifier) createAtlasContentIdentifier(id, COUNTRY_TYPE, countryname);
@@ -678,9 +674,6 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
          stmt = conn.prepareStatement(STATISTIC_ATTR_SQL);
          rs = stmt.executeQuery();
 
-         long startTime = 0;
-         long elapsedTime = 0;
-
          while (rs.next()) {
             StatisticAttribute attr = new StatisticAttribute();
             attr.setGeographicAttrId(rs.getInt("geographic_attribute_id"));
@@ -768,8 +761,6 @@ public class DbAtlasContentFactory extends BaseAtlasContentFactory
           int idx = 1;
           while(rset.next())
           {
-             Integer footnoteId = new Integer(rset.getInt(1));
-
              String text = rset.getString(2);
 
              RowNote note = new RowNote(idx, text);
