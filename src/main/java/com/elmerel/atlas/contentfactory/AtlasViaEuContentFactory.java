@@ -62,9 +62,9 @@ public class AtlasViaEuContentFactory implements ContentFactory, ContentIdentifi
 
         if (accept(id))
         {
-            AtlasViaEuContentIdentifier avaCid = (AtlasViaEuContentIdentifier)id;
+            AtlasViaEuContentIdentifier euCid = (AtlasViaEuContentIdentifier)id;
 
-            result = getGeogTypeForEu(avaCid);
+            result = getGeogTypeForEu(euCid);
        }
 
         return result;
@@ -111,11 +111,11 @@ public class AtlasViaEuContentFactory implements ContentFactory, ContentIdentifi
     * Get the AtlasContentIdentifier for the edit unit by querying the
     * Atlas db using the edit unit id.
     *
-    * @param avaId the identifier holding the edit unit id
+    * @param euCid the identifier holding the edit unit id
     * @return the identifier, or null if no geographic id was found
     * @exception ContentFactoryException
     */
-    public AtlasContentIdentifier getIdFromEuId(AtlasViaEuContentIdentifier avaId)
+    public AtlasContentIdentifier getIdFromEuId(AtlasViaEuContentIdentifier euCid)
                                     throws SQLException,
                                            ContentFactoryException
     {
@@ -124,7 +124,7 @@ public class AtlasViaEuContentFactory implements ContentFactory, ContentIdentifi
         PreparedStatement stmt = null;
         ResultSet rset = null;
 
-        int euId = avaId.getEuId();
+        int euId = euCid.getEuId();
         if (_log.isDebugEnabled()) {
             _log.debug("Getting acid for eu id :" + euId);
         }

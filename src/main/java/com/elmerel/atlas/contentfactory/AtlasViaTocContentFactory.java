@@ -63,9 +63,9 @@ public class AtlasViaTocContentFactory implements ContentFactory, ContentIdentif
 
         if (accept(id))
         {
-            AtlasViaTocContentIdentifier avaCid = (AtlasViaTocContentIdentifier)id;
+            AtlasViaTocContentIdentifier tocCid = (AtlasViaTocContentIdentifier)id;
 
-            result = getGeogTypeForTocId(avaCid);
+            result = getGeogTypeForTocId(tocCid);
        }
 
         return result;
@@ -112,11 +112,11 @@ public class AtlasViaTocContentFactory implements ContentFactory, ContentIdentif
     * Get the AtlasContentIdentifier for the toc id by querying the
     * Atlas db.
     *
-    * @param avaId the identifier holding the toc id
+    * @param tocCid the identifier holding the toc id
     * @return the identifier, or null if no geographic id was found
     * @exception ContentFactoryException
     */
-    public AtlasContentIdentifier getIdFromTocId(AtlasViaTocContentIdentifier avaId)
+    public AtlasContentIdentifier getIdFromTocId(AtlasViaTocContentIdentifier tocCid)
                                     throws SQLException,
                                            ContentFactoryException
     {
@@ -125,7 +125,7 @@ public class AtlasViaTocContentFactory implements ContentFactory, ContentIdentif
         PreparedStatement stmt = null;
         ResultSet rset = null;
 
-        int tocId = avaId.getTocId();
+        int tocId = tocCid.getTocId();
         if (_log.isDebugEnabled()) {
             _log.debug("Getting acid for toc id :" + tocId);
         }

@@ -34,10 +34,10 @@ public class AtlasLinksHtmlIdentifier extends BaseAtlasHtmlContentIdentifier
         if ( o instanceof AtlasLinksHtmlIdentifier)
         {
             GeogType type = ((AtlasLinksHtmlIdentifier)o).getGeogType();
-            int assmblyId = ((AtlasLinksHtmlIdentifier)o).getMapAssemblyId();
+            int assemblyId = ((AtlasLinksHtmlIdentifier)o).getMapAssemblyId();
             String libraryId = ((AtlasLinksHtmlIdentifier)o).getLibraryId();
             result = (getGeogType().equals(type) && 
-                          (getMapAssemblyId() == assmblyId) &&
+                          (getMapAssemblyId() == assemblyId) &&
             	      getLibraryId().equals(libraryId));
         }
 
